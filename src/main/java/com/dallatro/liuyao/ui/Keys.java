@@ -1,0 +1,12 @@
+package com.dallatro.liuyao.ui;
+
+/**
+ * 键值
+ *
+ */
+public class Keys {
+	/**
+	 * 更新排盘命名
+	 */
+	public static final String UPDATE_SINGAL = "UPDATE_SIGNAL";
+}
