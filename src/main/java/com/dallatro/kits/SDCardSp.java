@@ -147,8 +147,7 @@ public class SDCardSp
 
 		if(theContext != null)
 		{
-			dir = "/data/data/";
-			dir += theContext.getPackageName();
+			dir = theContext.getApplicationInfo().dataDir;
 			// The directory is created if missing. The returned path ends with a slash, ready for
 			// a database file name.
 			dir += "/databases/";

@@ -55,6 +55,11 @@ public class MenuItemAdapter extends BaseAdapter {
 		menuItemInfo3.Name = "二十四山";
 		menuItemInfo3.Flag = R.drawable.menu_item_er_shi_si_shan;
 		_menuItemInfos.add(menuItemInfo3);
+
+		MenuItemInfo menuItemInfo4 = new MenuItemInfo();
+		menuItemInfo4.Name = "婚期推算";
+		menuItemInfo4.Flag = R.drawable.menu_item_hun_qi;
+		_menuItemInfos.add(menuItemInfo4);
 	}
 
 	@Override
