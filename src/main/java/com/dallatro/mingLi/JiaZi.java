@@ -273,8 +273,9 @@ public class JiaZi {
             c = jieQi_2000_2099[jieQiInex - 1];
         }
         
-        // For y = 0, (0 - 1) / 4 truncates to 0 in Java.
-        int l = (y-1) / 4;
+        // Terms before 1 March (1, 2, 23 and 24) count the leap days before this year, the others
+        // those up to it. For y = 0, (0 - 1) / 4 truncates to 0 in Java.
+        int l = (jieQiInex > 2 && jieQiInex < 23 ? y : y-1) / 4;
         // Example: 2024, index 1: y = 24, c = 3.87, l = 5, so 24 * 0.2422 + 3.87 - 5 = 4.6828.
         // That gives day 4, 16:23.
         float time = y * d + c - l; 
