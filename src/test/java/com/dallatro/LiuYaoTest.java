@@ -28,6 +28,7 @@ import com.dallatro.liuyao.ui.LiuYaoHistoryActivity;
 import com.dallatro.liuyao.ui.LiuYaoPaiPanActivity;
 import com.dallatro.liuyao.ui.LiuYaoPaiPanInfo;
 import com.dallatro.liuyao.ui.LiuYaoPaiPanRecord;
+import com.dallatro.mingLi.JiaZi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,11 @@ public class LiuYaoTest
 	{
 		((Spinner) activity.findViewById(spinnerId)).setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static String selected(Activity activity, int spinnerId)
+	{
+		return ((Spinner) activity.findViewById(spinnerId)).getSelectedItem().toString();
 	}
 
 	private static String text(Activity activity, int id)
@@ -102,7 +109,17 @@ public class LiuYaoTest
 	@Test
 	public void automaticCastingStoresTheRecordAndOpensTheGuaOfTheGanZhi()
 	{
+		Calendar today = Calendar.getInstance();
+		if (today.get(Calendar.HOUR_OF_DAY) == 23 && today.get(Calendar.MINUTE) > 0)
+		{
+			today.add(Calendar.DATE, 1);
+		}
+		int[] ymd = { today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE) };
 		LiuYaoActivity activity = Robolectric.buildActivity(LiuYaoActivity.class).setup().get();
+		assertEquals(JiaZi.CalculateYearJiaZi(ymd[0], ymd[1], ymd[2]) + JiaZi.CalculateMonthJiaZi(ymd[0], ymd[1], ymd[2])
+				+ JiaZi.CalculateJiaZi(ymd[0], ymd[1], ymd[2]), selected(activity, R.id.Spinner_year)
+				+ selected(activity, R.id.Spinner_month) + selected(activity, R.id.Spinner_day));
+
 		((EditText) activity.findViewById(R.id.EditText_question)).setText("求财");
 		// 甲子年 丙寅月 戊辰日 癸丑时: upper 1+1+3+5 = 10 -> 兑, lower 10+2 = 12 -> 震, moving (10+12) % 6 = 4th line
 		select(activity, R.id.Spinner_year, 0);
