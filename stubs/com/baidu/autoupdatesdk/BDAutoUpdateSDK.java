@@ -47,33 +47,26 @@ public class BDAutoUpdateSDK
 	{
 		File source = new File(info.packagePath);
 		File target = downloadedFile(context, info);
-		File partial = new File(target.getPath() + ".part");
 		callback.onStart();
-		try
+		try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target))
 		{
 			long fileSize = source.length();
 			long received = 0;
 			byte[] buffer = new byte[64 * 1024];
-			try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(partial))
+			for (int n; (n = in.read(buffer)) > 0; )
 			{
-				for (int n; (n = in.read(buffer)) > 0; )
-				{
-					out.write(buffer, 0, n);
-					received += n;
-					callback.onPercent((int) (received * 100 / Math.max(fileSize, 1)), received, fileSize);
-				}
+				out.write(buffer, 0, n);
+				received += n;
+				callback.onPercent((int) (received * 100 / Math.max(fileSize, 1)), received, fileSize);
 			}
-			if (!partial.renameTo(target))
-			{
-				throw new IOException("cannot write " + target);
-			}
-			callback.onDownloadComplete(target.getPath());
 		}
 		catch (IOException e)
 		{
-			partial.delete();
+			target.delete();
 			callback.onFail(e, e.getMessage());
+			return;
 		}
+		callback.onDownloadComplete(target.getPath());
 	}
 
 	/** Hands the package to the system installer. */
