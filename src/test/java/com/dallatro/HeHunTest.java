@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.dallatro.ZhouYi.R;
 import com.dallatro.hehun.ui.HeHunActivity;
@@ -40,28 +38,18 @@ public class HeHunTest
 		return Robolectric.buildActivity(HeHunPaiPanActivity.class, next).setup().get();
 	}
 
-	private static String text(HeHunPaiPanActivity activity, int id)
-	{
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static String line(HeHunPaiPanActivity activity, int lineBlockId, int childIndex)
-	{
-		return ((TextView) ((LinearLayout) activity.findViewById(lineBlockId)).getChildAt(childIndex)).getText().toString();
-	}
-
 	@Test
 	public void aGoodMatchShowsBothPartiesTheGuaAndItsVerdict()
 	{
 		// 女鼠 (yang: upper 艮), 男牛 one sign on: lower 乾 -> 山天大畜, 艮 against 乾 is 天医
 		HeHunPaiPanActivity result = match("小芳", 0, "小明", 1);
 
-		assertEquals("女方:小芳  属鼠", text(result, R.id.TextView_nvFangInfo));
-		assertEquals("男方:小明  属牛", text(result, R.id.TextView_nanFangInfo));
-		assertEquals(" 山天大畜 ", line(result, R.id.LineBlock_heHunZhuGua, 0));
-		assertEquals("(艮宫-天医)", line(result, R.id.LineBlock_heHunZhuGua, 1));
-		assertEquals("父母 丙午", line(result, R.id.LineBlock_heHunFuShen, 11));
-		assertEquals(result.getString(R.string.he_hun_tian_yi) + "\n以上仅供参考", text(result, R.id.TextView_heHunResult));
+		assertEquals("女方:小芳  属鼠", LiuYaoTest.text(result, R.id.TextView_nvFangInfo));
+		assertEquals("男方:小明  属牛", LiuYaoTest.text(result, R.id.TextView_nanFangInfo));
+		assertEquals(" 山天大畜 ", LiuYaoTest.line(result, R.id.LineBlock_heHunZhuGua, 0));
+		assertEquals("(艮宫-天医)", LiuYaoTest.line(result, R.id.LineBlock_heHunZhuGua, 1));
+		assertEquals("父母 丙午", LiuYaoTest.line(result, R.id.LineBlock_heHunFuShen, 11));
+		assertEquals(result.getString(R.string.he_hun_tian_yi) + "\n以上仅供参考", LiuYaoTest.text(result, R.id.TextView_heHunResult));
 	}
 
 	@Test
@@ -70,8 +58,8 @@ public class HeHunTest
 		// 女牛 (yin: upper 坤), 男马 five signs on: lower 离 -> 地火明夷, 坤 against 离 is 六煞
 		HeHunPaiPanActivity result = match("甲", 1, "乙", 6);
 
-		assertEquals(" 地火明夷 ", line(result, R.id.LineBlock_heHunZhuGua, 0));
-		assertEquals(result.getString(R.string.he_hun_liu_sha) + "\n以上仅供参考", text(result, R.id.TextView_heHunResult));
+		assertEquals(" 地火明夷 ", LiuYaoTest.line(result, R.id.LineBlock_heHunZhuGua, 0));
+		assertEquals(result.getString(R.string.he_hun_liu_sha) + "\n以上仅供参考", LiuYaoTest.text(result, R.id.TextView_heHunResult));
 	}
 
 	@Test

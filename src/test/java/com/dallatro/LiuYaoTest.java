@@ -59,13 +59,13 @@ public class LiuYaoTest
 		return ((Spinner) activity.findViewById(spinnerId)).getSelectedItem().toString();
 	}
 
-	private static String text(Activity activity, int id)
+	static String text(Activity activity, int id)
 	{
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Child 0 of a LineBlock is its title; line k (1 bottom .. 6 top) is child 15 - 2k, its even row above it. */
-	private static String line(Activity activity, int lineBlockId, int childIndex)
+	static String line(Activity activity, int lineBlockId, int childIndex)
 	{
 		LinearLayout block = activity.findViewById(lineBlockId);
 		return ((TextView) block.getChildAt(childIndex)).getText().toString();
