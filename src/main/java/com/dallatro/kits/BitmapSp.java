@@ -16,9 +16,8 @@ public class BitmapSp
 	 * 
 	 * @param view 已开启绘图缓存的控件
 	 * @param filePath 文件路径
-	 * @return
 	 */
-	public static boolean SaveImageFromView(View view, String filePath)
+	public static void SaveImageFromView(View view, String filePath)
 	{
 		try
 		{
@@ -27,12 +26,10 @@ public class BitmapSp
 			FileOutputStream out = new FileOutputStream(filePath);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
-			return true;
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			return false;
 		}
 	}
 }
