@@ -206,6 +206,18 @@ public class LiuYaoTest
 	}
 
 	@Test
+	public void aChartOpenedWithoutARecordShowsTheConfirmedConclusion()
+	{
+		LiuYaoPaiPanActivity chart = Robolectric.buildActivity(LiuYaoPaiPanActivity.class).setup().get();
+		chart.findViewById(R.id.Button_liuYaoConclusion).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText("财来");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("财来", text(chart, R.id.TextView_liuYaoConclusion));
+	}
+
+	@Test
 	public void saveWritesThePngOfTheChartUnderLiuYao() throws Exception
 	{
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -19,6 +19,9 @@ public class RulesTest
 	{
 		assertEquals("甲子", JiaZi.CalculateJiaZi(1949, 10, 1));
 		assertEquals("戊午", JiaZi.CalculateJiaZi(2000, 1, 1));
+		// before the table's start in 1901, across the leap day of 1896
+		assertEquals("甲戌", JiaZi.CalculateJiaZi(1900, 1, 1));
+		assertEquals("癸丑", JiaZi.CalculateJiaZi(1896, 1, 1));
 	}
 
 	@Test

@@ -188,6 +188,12 @@ public class JiaZi {
                 daysOffset++;
             }
         }
+        // Years before 1901 take away their leap days instead.
+        for (int y = year; y < startYear; y++){
+            if (JiaZi.IsLeapYear(y)){
+                daysOffset--;
+            }
+        }
         
         int[] daysPerMonth = {
                 31, 28, 31, 30, 31, 30,
@@ -206,8 +212,8 @@ public class JiaZi {
         daysOffset += date * 1;
         
         // Example: 1 March 1901 gives -1 + 31 + 28 + 1 = 59, and (15 + 59) % 60 = 14, 戊寅. Years
-        // before 1901 give a negative offset, and Java's % then returns a negative index.
-        int index = (startIndex + daysOffset) % 60;
+        // before 1901 give a negative offset, so 60 is added after the first % to keep 0..59.
+        int index = ((startIndex + daysOffset) % 60 + 60) % 60;
 
         return index;
     }

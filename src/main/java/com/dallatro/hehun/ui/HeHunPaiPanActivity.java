@@ -239,7 +239,7 @@ public class HeHunPaiPanActivity extends Activity
 		{
 			// The timestamp prefix, to the second, keeps repeated saves of the same couple from
 			// sharing a name.
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-hhmmss");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HHmmss");
 	        String date = simpleDateFormat.format(new Date());
 			
 			String fileName = date + _saveFileName;

@@ -146,7 +146,7 @@ public class LiuYaoActivity extends Activity {
                 android.R.layout.simple_spinner_item, monthJiaZi);
         this._spinnerMonth.setAdapter(this.adapter);
         for (int i = 0; i < monthJiaZi.length; i++) {
-    		if (monthJiaZi[i] == this._currentMonthJiaZi) {
+    		if (monthJiaZi[i].equals(this._currentMonthJiaZi)) {
     			this._spinnerMonth.setSelection(i);
     			break;
     		}
@@ -159,7 +159,7 @@ public class LiuYaoActivity extends Activity {
                 android.R.layout.simple_spinner_item, hourJiaZi);
         this._spinnerHour.setAdapter(this.adapter);
         for (int i = 0; i < hourJiaZi.length; i++) {
-    		if (hourJiaZi[i] == this._currentHourJiaZi) {
+    		if (hourJiaZi[i].equals(this._currentHourJiaZi)) {
     			this._spinnerHour.setSelection(i);
     			break;
     		}

@@ -143,7 +143,8 @@ public class LiuYaoPaiPanActivity extends Activity {
 
     /**
      * Opens a dialog to edit the conclusion. Confirming stores it in the info, writes it to the
-     * database, then updates the label; cancelling changes nothing.
+     * database, then updates the label (without an info, only the label); cancelling changes
+     * nothing.
      */
     private class Btn_JC_Listener implements View.OnClickListener
     {
@@ -164,7 +165,10 @@ public class LiuYaoPaiPanActivity extends Activity {
                 public void onClick(DialogInterface dialog,int which)
                 {
                     String conclusion = editTextConclusion.getText().toString();
-                    _paiPaninfo.SetConclusion(conclusion);
+                    if(_paiPaninfo != null)
+                    {
+                        _paiPaninfo.SetConclusion(conclusion);
+                    }
                     Record(_paiPaninfo);
                     _textViewConclusion.setText(conclusion);
                 }
@@ -356,7 +360,7 @@ public class LiuYaoPaiPanActivity extends Activity {
         {
             // The timestamp prefix keeps repeated saves of the same question apart, down to the
             // second.
-            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd-hhmmss");
+            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd-HHmmss");
             String timeNow = sDateFormat.format(new Date());
             String fileName = timeNow + _saveFileName;
 
