@@ -104,6 +104,15 @@ public class LiuYaoTest
 		return Robolectric.buildActivity(LiuYaoPaiPanActivity.class, intent).setup().get();
 	}
 
+	private static void answerConclusion(Activity chart, String conclusion, int button)
+	{
+		chart.findViewById(R.id.Button_liuYaoConclusion).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText(conclusion);
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	// endregion
 
 	@Test
@@ -183,19 +192,11 @@ public class LiuYaoTest
 		new LiuYaoPaiPanRecord(Robolectric.buildActivity(LiuYaoActivity.class).get()).InsertDB(info);
 		LiuYaoPaiPanActivity chart = openChart(info);
 
-		chart.findViewById(R.id.Button_liuYaoConclusion).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) shadowOf(dialog).getView()).setText("财来");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answerConclusion(chart, "财来", DialogInterface.BUTTON_POSITIVE);
 		assertEquals("财来", text(chart, R.id.TextView_liuYaoConclusion));
 		assertEquals("财来", new LiuYaoPaiPanRecord(chart).ReadFromDB().get(0).GetConclusion());
 
-		chart.findViewById(R.id.Button_liuYaoConclusion).performClick();
-		dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) shadowOf(dialog).getView()).setText("不算");
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answerConclusion(chart, "不算", DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("财来", text(chart, R.id.TextView_liuYaoConclusion));
 		assertEquals("财来", new LiuYaoPaiPanRecord(chart).ReadFromDB().get(0).GetConclusion());
 
@@ -209,11 +210,7 @@ public class LiuYaoTest
 	public void aChartOpenedWithoutARecordShowsTheConfirmedConclusion()
 	{
 		LiuYaoPaiPanActivity chart = Robolectric.buildActivity(LiuYaoPaiPanActivity.class).setup().get();
-		chart.findViewById(R.id.Button_liuYaoConclusion).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) shadowOf(dialog).getView()).setText("财来");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answerConclusion(chart, "财来", DialogInterface.BUTTON_POSITIVE);
 		assertEquals("财来", text(chart, R.id.TextView_liuYaoConclusion));
 	}
 
