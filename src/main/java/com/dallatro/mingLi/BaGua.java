@@ -19,7 +19,7 @@ public class BaGua {
 	/**
 	 * Returns null for a name not in Data. A null name throws NullPointerException.
 	 */
-	public static String CaulculateWuXing(String pureGuaName) {
+	public static String CalculateWuXing(String pureGuaName) {
 		String wuXingName = null;
 		if (pureGuaName.equals(ZHEN) || pureGuaName.equals(XUN)) {
 			wuXingName = "木";
@@ -42,9 +42,9 @@ public class BaGua {
 	/**
 	 * Index must be 0..7.
 	 */
-	public static String CaulculateWuXing(int pureGuaIndex) {
+	public static String CalculateWuXing(int pureGuaIndex) {
 		String pureGuaName = Data[pureGuaIndex];
-		return CaulculateWuXing(pureGuaName);
+		return CalculateWuXing(pureGuaName);
 	}
 
 	/**

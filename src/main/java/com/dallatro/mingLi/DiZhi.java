@@ -22,7 +22,7 @@ public class DiZhi {
 	/**
 	 * Returns null for a string not in Data. A null argument throws NullPointerException.
 	 */
-	public static String CaulculateWuXing(String diZhi) {
+	public static String CalculateWuXing(String diZhi) {
 		String wuXingName = null;
 		if (diZhi.equals(YIN) || diZhi.equals(MAO)) {
 			wuXingName = "木";
@@ -41,9 +41,9 @@ public class DiZhi {
 	/**
 	 * Index must be 0..11.
 	 */
-	public static String CaulculateWuXing(int diZhiIndex) {
+	public static String CalculateWuXing(int diZhiIndex) {
 		String diZhi = Data[diZhiIndex];
-		return CaulculateWuXing(diZhi);
+		return CalculateWuXing(diZhi);
 	}
 
 	/**

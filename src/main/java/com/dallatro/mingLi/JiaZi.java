@@ -244,10 +244,10 @@ public class JiaZi {
     /**
      * 推算指定月份的节气修正日
      * @param year
-     * @param jieQiInex
+     * @param jieQiIndex
      * @return
      */
-    public static Date CalculateJieQiChangeTime(int year, int jieQiInex){
+    public static Date CalculateJieQiChangeTime(int year, int jieQiIndex){
         float[] jieQi_1900_1999 = {
                 (float)4.15, -1, -1, -1, (float)5.59, (float)20.888,  // 1~6
                 (float)6.318, (float)21.86, (float)6.500, (float)22.20, (float)7.928, (float)23.65, // 7~12
@@ -272,16 +272,16 @@ public class JiaZi {
 
         int y = year % 100;
         float d = (float)0.2422;
-        // jieQiInex is 1-based, from 1 to 24.
-        float c = jieQiTable[jieQiInex - 1];
+        // jieQiIndex is 1-based, from 1 to 24.
+        float c = jieQiTable[jieQiIndex - 1];
         // Entries of -1 in the 1900 table fall back to the same slot of the 2000 table.
         if (c < 0){
-            c = jieQi_2000_2099[jieQiInex - 1];
+            c = jieQi_2000_2099[jieQiIndex - 1];
         }
         
         // Terms before 1 March (1, 2, 23 and 24) count the leap days before this year, the others
         // those up to it. For y = 0, (0 - 1) / 4 truncates to 0 in Java.
-        int l = (jieQiInex > 2 && jieQiInex < 23 ? y : y-1) / 4;
+        int l = (jieQiIndex > 2 && jieQiIndex < 23 ? y : y-1) / 4;
         // Example: 2024, index 1: y = 24, c = 3.87, l = 5, so 24 * 0.2422 + 3.87 - 5 = 4.6828.
         // That gives day 4, 16:23.
         float time = y * d + c - l; 

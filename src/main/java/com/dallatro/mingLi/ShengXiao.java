@@ -18,9 +18,9 @@ public class ShengXiao {
      * @param shengXiao
      * @return
      */
-    public static String CaulculateWuXing(String shengXiao){
+    public static String CalculateWuXing(String shengXiao){
         String diZhi = CalculateDiZhi(shengXiao);
-        return DiZhi.CaulculateWuXing(diZhi);
+        return DiZhi.CalculateWuXing(diZhi);
     }
 
     /**
@@ -28,9 +28,9 @@ public class ShengXiao {
      * @param shengXiaoIndex
      * @return
      */
-    public static String CaulculateWuXing(int shengXiaoIndex){
+    public static String CalculateWuXing(int shengXiaoIndex){
         String diZhi = CalculateDiZhi(shengXiaoIndex);
-        return DiZhi.CaulculateWuXing(diZhi);
+        return DiZhi.CalculateWuXing(diZhi);
     }
     
     /**

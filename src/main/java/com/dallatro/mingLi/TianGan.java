@@ -68,7 +68,7 @@ public class TianGan {
      * @param tianGan
      * @return
      */
-    public static String CaulculateWuXing(String tianGan){
+    public static String CalculateWuXing(String tianGan){
         // Stays null for any string outside the ten stems.
         String wuxing = null;
         
@@ -107,7 +107,7 @@ public class TianGan {
     public static String CalculateWuXing(int tianGanIndex){
         // An index outside 0-9 throws ArrayIndexOutOfBoundsException.
         String tianGan = Data[tianGanIndex];
-        return CaulculateWuXing(tianGan);
+        return CalculateWuXing(tianGan);
     }
     
     /**

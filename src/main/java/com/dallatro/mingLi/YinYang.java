@@ -35,7 +35,7 @@ public class YinYang {
      * @param isChange
      * @return
      */
-    public static String CalcuateYinYang(String yinOrYang, boolean isChange){
+    public static String CalculateYinYang(String yinOrYang, boolean isChange){
         
         // With isChange, only YANG becomes YIN; any other value, including YIN, TAI_YANG and
         // TAI_YIN, becomes YANG. Null throws only when isChange is true.

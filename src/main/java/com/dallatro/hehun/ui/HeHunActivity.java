@@ -98,8 +98,8 @@ public class HeHunActivity extends Activity
 	
 	private boolean IsYangNv(String nvShengXiao)
 	{
-		int shegXiaoIndex = ShengXiao.CalculateIndex(nvShengXiao);
-		return (shegXiaoIndex % 2 == 0); // 0, 2, 4, 6, 8, 10为阳
+		int shengXiaoIndex = ShengXiao.CalculateIndex(nvShengXiao);
+		return (shengXiaoIndex % 2 == 0); // 0, 2, 4, 6, 8, 10为阳
 	}
 	
 	private int CalculateShangGuaIndex(String nvShengXiao)

@@ -162,8 +162,8 @@ public class Gua_Complex
 
     private void CalculateNaJia()
     {
-        String[] xiaGuaNaJias = CalculatePureGuaNaJian(XiaGua.GuaName);
-        String[] shangGuaNaJias = CalculatePureGuaNaJian(ShangGua.GuaName);
+        String[] xiaGuaNaJias = CalculatePureGuaNaJia(XiaGua.GuaName);
+        String[] shangGuaNaJias = CalculatePureGuaNaJia(ShangGua.GuaName);
 
         // The lower three lines take entries 0–2 of the lower trigram's table, and the upper three
         // take entries 3–5 of the upper trigram's, so each NaJia table needs six entries.
@@ -179,7 +179,7 @@ public class Gua_Complex
      * Returns null for any name other than the eight trigram names, and CalculateNaJia then throws
      * NullPointerException.
      */
-    private String[] CalculatePureGuaNaJian(String guaName)
+    private String[] CalculatePureGuaNaJia(String guaName)
     {
         String[] pureGuaNaJias = null;
         if (guaName.equals("乾"))

@@ -81,9 +81,9 @@ public class Gua_Pure
 
         // Writes into this instance's own array, so the source trigram's lines stay as they were;
         // Gua_Total builds BianGua this way.
-        YaoXiangs[0] = YinYang.CalcuateYinYang(yaoXiangs[0], dongYaos[0]);
-        YaoXiangs[1] = YinYang.CalcuateYinYang(yaoXiangs[1], dongYaos[1]);
-        YaoXiangs[2] = YinYang.CalcuateYinYang(yaoXiangs[2], dongYaos[2]);
+        YaoXiangs[0] = YinYang.CalculateYinYang(yaoXiangs[0], dongYaos[0]);
+        YaoXiangs[1] = YinYang.CalculateYinYang(yaoXiangs[1], dongYaos[1]);
+        YaoXiangs[2] = YinYang.CalculateYinYang(yaoXiangs[2], dongYaos[2]);
 
         CalculateGuaName();
     }

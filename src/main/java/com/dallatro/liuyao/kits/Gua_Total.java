@@ -149,7 +149,7 @@ public class Gua_Total
     {
         // ZhuGua and BianGua lines are both related to ZhuGua's palace element, not BianGua's own.
         // LiuQin_zhuGua must be set before CalculateFuShen, which compares against it.
-        String guaGongWuXing = BaGua.CaulculateWuXing(ZhuGua.GuaGong);
+        String guaGongWuXing = BaGua.CalculateWuXing(ZhuGua.GuaGong);
         LiuQin_zhuGua = CalculateLiuQins(guaGongWuXing, ZhuGua.NaJias);
         LiuQin_bianGua = CalculateLiuQins(guaGongWuXing, BianGua.NaJias);
 
@@ -162,13 +162,13 @@ public class Gua_Total
 
         // Clears every palace-gua relation already present anywhere in ZhuGua. What remains are
         // the relations ZhuGua lacks, kept at the palace gua's line positions.
-        for (int funShenIndex = 0; funShenIndex < 6; funShenIndex++)
+        for (int fuShenIndex = 0; fuShenIndex < 6; fuShenIndex++)
         {
             for (int zhuGuaLiuQinIndex = 0; zhuGuaLiuQinIndex < 6; zhuGuaLiuQinIndex++)
             {
-                if (liuQin_fuShen[funShenIndex].equals(LiuQin_zhuGua[zhuGuaLiuQinIndex]))
+                if (liuQin_fuShen[fuShenIndex].equals(LiuQin_zhuGua[zhuGuaLiuQinIndex]))
                 {
-                    liuQin_fuShen[funShenIndex] = "";
+                    liuQin_fuShen[fuShenIndex] = "";
                 }
             }
         }
@@ -185,7 +185,7 @@ public class Gua_Total
         {
             // The second character of each NaJia entry is read as the branch, so every entry needs
             // at least two characters.
-            String naJiaWuXing = DiZhi.CaulculateWuXing(naJias[index].substring(1, 2));
+            String naJiaWuXing = DiZhi.CalculateWuXing(naJias[index].substring(1, 2));
             String liuQin = LiuQin.CalculateLiuQin(guaGongWuXing, naJiaWuXing);
 
             liuQins[index] = liuQin;

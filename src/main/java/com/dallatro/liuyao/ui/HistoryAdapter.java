@@ -48,7 +48,7 @@ public class HistoryAdapter {
         public boolean onLongClick(View v) {
             switch (v.getId()) {
                 case R.id.item: {
-                    // This only remembers which record was pressed, for MenuSeleted. Returning
+                    // This only remembers which record was pressed, for MenuSelected. Returning
                     // false leaves the long click unconsumed, so the context menu can still open.
                     _paiPanInfo = (LiuYaoPaiPanInfo) v.getTag();
                     break;
@@ -124,19 +124,19 @@ public class HistoryAdapter {
         menu.add(0, R.id.MENU_DELETE_ALL, 0, R.string.delete_all);
 	}
 
-	public void MenuSeleted(int itemId) {
+	public void MenuSelected(int itemId) {
 		// Nothing is deleted unless a long press has first set the selected record.
 		if (this._paiPanInfo != null) {
             switch (itemId) {
             case R.id.MENU_DELETE: {
             	//1. 先从集合中删除
                 String deletePaiPanInfoGuid = this._paiPanInfo.GetGuid();
-                int deletePostion = 0;
+                int deletePosition = 0;
                 for (int i = 0; i < this._paiPanInfos.size(); i++) {
                 	// Records are matched by guid, not by position. The index found is passed to
                 	// the callback so the caller can drop the same row.
                 	if (this._paiPanInfos.get(i).GetGuid().equals(deletePaiPanInfoGuid)) {
-                		deletePostion = i;
+                		deletePosition = i;
                 		this._paiPanInfos.remove(i);
                 		break;
 					}
@@ -145,7 +145,7 @@ public class HistoryAdapter {
                 this._paiPanRecord.Delete(deletePaiPanInfoGuid);
                 //3. 调用回调函数
                 if (this.ICallbackAfterDelete != null) {
-                    this.ICallbackAfterDelete.RemoveAt(deletePostion);
+                    this.ICallbackAfterDelete.RemoveAt(deletePosition);
                 }
                 break;
             }

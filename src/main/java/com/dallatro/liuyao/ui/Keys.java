@@ -8,5 +8,5 @@ public class Keys {
 	/**
 	 * 更新排盘命名
 	 */
-	public static final String UPDATE_SINGAL = "UPDATE_SIGNAL";
+	public static final String UPDATE_SIGNAL = "UPDATE_SIGNAL";
 }

@@ -39,7 +39,7 @@ public class LiuYaoHistoryActivity extends Activity {
     @Override
     public boolean onContextItemSelected(MenuItem item)
     {
-        _historyAdapter.MenuSeleted(item.getItemId());
+        _historyAdapter.MenuSelected(item.getItemId());
         return super.onContextItemSelected(item);
     }
 

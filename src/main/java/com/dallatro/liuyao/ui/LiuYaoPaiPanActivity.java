@@ -46,11 +46,11 @@ public class LiuYaoPaiPanActivity extends Activity {
     private LineBlock _lineBlock_bianGua = null;
     private LineBlock _lineBlock_fuShen = null;
     private Button _button_save = null;
-    private Button _buton_share = null;
+    private Button _button_share = null;
     private String _saveFileName = "";
     private Button _button_conclusion = null;
 
-    private LiuYaoPaiPanInfo _paiPaninfo = null;
+    private LiuYaoPaiPanInfo _paiPanInfo = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -61,8 +61,8 @@ public class LiuYaoPaiPanActivity extends Activity {
         // The extra may be absent. Every Load method checks for null, so the screen then opens
         // with its fields unfilled.
         LiuYaoPaiPanInfo paiPanInfo = (LiuYaoPaiPanInfo) getIntent().getSerializableExtra(LiuYaoPaiPanInfo.KEY);
-        _paiPaninfo = paiPanInfo;
-        InitLoad(_paiPaninfo);
+        _paiPanInfo = paiPanInfo;
+        InitLoad(_paiPanInfo);
     }
 
     /**
@@ -114,7 +114,7 @@ public class LiuYaoPaiPanActivity extends Activity {
         _lineBlock_bianGua = (LineBlock)findViewById(R.id.LineBlock_bianGua);
         _lineBlock_fuShen = (LineBlock)findViewById(R.id.LineBlock_fuShen);
         _button_save = (Button)findViewById(R.id.Button_save);
-        _buton_share = (Button)findViewById(R.id.Button_shareLiuYao);
+        _button_share = (Button)findViewById(R.id.Button_shareLiuYao);
         _button_conclusion = (Button)findViewById(R.id.Button_liuYaoConclusion);
     }
 
@@ -129,7 +129,7 @@ public class LiuYaoPaiPanActivity extends Activity {
             }
         });
 
-        _buton_share.setOnClickListener(new View.OnClickListener()
+        _button_share.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -165,11 +165,11 @@ public class LiuYaoPaiPanActivity extends Activity {
                 public void onClick(DialogInterface dialog,int which)
                 {
                     String conclusion = editTextConclusion.getText().toString();
-                    if(_paiPaninfo != null)
+                    if(_paiPanInfo != null)
                     {
-                        _paiPaninfo.SetConclusion(conclusion);
+                        _paiPanInfo.SetConclusion(conclusion);
                     }
-                    Record(_paiPaninfo);
+                    Record(_paiPanInfo);
                     _textViewConclusion.setText(conclusion);
                 }
             });
@@ -370,10 +370,10 @@ public class LiuYaoPaiPanActivity extends Activity {
             {
                 sDPath += "/";
             }
-            String laoYaoPath = sDPath + "LiuYao/";
+            String liuYaoPath = sDPath + "LiuYao/";
             // The folder must exist before the image is written into it.
-            DirectorySp.CreateDir(laoYaoPath);
-            filePath = laoYaoPath + fileName + ".png";
+            DirectorySp.CreateDir(liuYaoPath);
+            filePath = liuYaoPath + fileName + ".png";
             BitmapSp.SaveImageFromView(_linearLayout_main, filePath);
 
             // The message shows the path relative to the SD card base rather than the full path.
