@@ -44,7 +44,7 @@ public class ErShiSiShanActivity extends Activity
 	
 	private void BindEvents()
 	{
-		_spinnerErShiSiShan.setOnItemSelectedListener(new ProvOnItemSelectedListener());
+		_spinnerErShiSiShan.setOnItemSelectedListener(new ShanSelectedListener());
 	}
 	
 	private void LoadData()
@@ -86,7 +86,7 @@ public class ErShiSiShanActivity extends Activity
 		}
 	}
 	
-	private class ProvOnItemSelectedListener implements AdapterView.OnItemSelectedListener
+	private class ShanSelectedListener implements AdapterView.OnItemSelectedListener
 	{
 		@Override public void onItemSelected(AdapterView<?> adapter, View view, int position, long id)
 		{

@@ -111,8 +111,8 @@ public class HeHunActivity extends Activity
 	{
 		// These tables are indexed by the man's offset from the woman computed below. Entry 11 is
 		// the same-sign case.
-		String[] _yinNvGuas = {"巽", "震", "坤", "坎", "离", "艮", "兑", "乾", "坤", "巽", "震", "坤"};
-		String[] _yangNvGuas = {"乾", "兑", "艮", "离", "坎", "坤", "震", "巽", "艮", "乾", "兑", "艮"};
+		String[] yinNvGuas = {"巽", "震", "坤", "坎", "离", "艮", "兑", "乾", "坤", "巽", "震", "坤"};
+		String[] yangNvGuas = {"乾", "兑", "艮", "离", "坎", "坤", "震", "巽", "艮", "乾", "兑", "艮"};
 
 		int nvShengXiaoIndex = ShengXiao.CalculateIndex(nvShengXiao);
 		int nanShengXiaoIndex = ShengXiao.CalculateIndex(nanShengXiao);
@@ -138,11 +138,11 @@ public class HeHunActivity extends Activity
 		String pureGuaName;
 		if (IsYangNv(nvShengXiao))
 		{
-			pureGuaName = _yangNvGuas[nanHeHunGuaIndex];
+			pureGuaName = yangNvGuas[nanHeHunGuaIndex];
 		}
 		else
 		{
-			pureGuaName = _yinNvGuas[nanHeHunGuaIndex];
+			pureGuaName = yinNvGuas[nanHeHunGuaIndex];
 		}
 
 		return BaGua.CalculateIndex(pureGuaName);

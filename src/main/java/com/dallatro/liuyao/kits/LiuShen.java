@@ -58,10 +58,10 @@ public class LiuShen {
 		else if (tianGan.equals("庚") || tianGan.equals("辛")) { startIndex = 4; }
 		else if (tianGan.equals("壬") || tianGan.equals("癸")) { startIndex = 5; }
 		
-		for (int tI = 0; tI < 6; tI++) {
+		for (int i = 0; i < 6; i++) {
 			// Rotates the fixed six-name order. For 戊, startIndex 2 gives 勾陈, 腾蛇, 白虎, 玄武, 青龙, 朱雀.
-			int index = (startIndex + tI) % 6;
-			liuShen[tI] = Data[index];
+			int index = (startIndex + i) % 6;
+			liuShen[i] = Data[index];
 		}
 		return liuShen;
 	}

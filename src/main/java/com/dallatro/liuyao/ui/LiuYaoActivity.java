@@ -186,8 +186,8 @@ public class LiuYaoActivity extends Activity {
     	// Auto mode always marks exactly one moving line. Manual mode allows zero to six.
     	boolean[] dongYaos = { false, false, false, false, false, false };//动爻卦式（手动排盘时为用户在面板选择的）
     	//判断是机选还是手动的
-    	boolean isQiGua = this._radioButtonAutoQiGua.isChecked();
-    	if (isQiGua) {
+    	boolean isAutoQiGua = this._radioButtonAutoQiGua.isChecked();
+    	if (isAutoQiGua) {
     		//< 机选 >
     		//将年月日时干支都转化成了索引来计算的
 			int shangGuaShu = TianGan.CalculateIndex(year.substring(0, 1)) + 1 +//年天干
@@ -275,8 +275,8 @@ public class LiuYaoActivity extends Activity {
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			// Both radio buttons share this listener. Reading both states, rather than isChecked,
 			// gives the same result whichever button fired.
-			boolean b = LiuYaoActivity.this._radioButtonAutoQiGua.isChecked();//判断当前选中的是哪个
-	    	if (!b && LiuYaoActivity.this._radioButtonManualQiGua.isChecked()) {
+			boolean isAutoQiGua = LiuYaoActivity.this._radioButtonAutoQiGua.isChecked();//判断当前选中的是哪个
+	    	if (!isAutoQiGua && LiuYaoActivity.this._radioButtonManualQiGua.isChecked()) {
 	    		LiuYaoActivity.this._linearLayoutManual.setVisibility(View.VISIBLE);
 	    	}
 	    	else {

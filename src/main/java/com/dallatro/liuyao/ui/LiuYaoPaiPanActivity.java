@@ -138,7 +138,7 @@ public class LiuYaoPaiPanActivity extends Activity {
             }
         });
 
-        _button_conclusion.setOnClickListener(new Btn_JC_Listener());
+        _button_conclusion.setOnClickListener(new ConclusionButtonListener());
     }
 
     /**
@@ -146,7 +146,7 @@ public class LiuYaoPaiPanActivity extends Activity {
      * database, then updates the label (without an info, only the label); cancelling changes
      * nothing.
      */
-    private class Btn_JC_Listener implements View.OnClickListener
+    private class ConclusionButtonListener implements View.OnClickListener
     {
         public void onClick(View view)
         {

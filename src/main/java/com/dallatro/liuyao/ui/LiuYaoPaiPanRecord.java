@@ -181,11 +181,11 @@ public class LiuYaoPaiPanRecord {
 	}
 	
 	private  boolean[] toDongYaos_bool(String dong_yaos) {
-		boolean[] dyo = new boolean[]{false, false, false, false, false, false};
+		boolean[] dongYaos = new boolean[]{false, false, false, false, false, false};
 		for (int i=0; i<dong_yaos.length(); i++) {
-			dyo[i] = dong_yaos.substring(i, i+1).equals("1");
+			dongYaos[i] = dong_yaos.substring(i, i+1).equals("1");
 		}
-		return dyo;
+		return dongYaos;
 	}
 	
 	/**
@@ -193,18 +193,18 @@ public class LiuYaoPaiPanRecord {
 	 * partway, the rows read so far are returned.
 	 */
 	public List<LiuYaoPaiPanInfo> ReadFromDB() {
-		List<LiuYaoPaiPanInfo> l_YaoPaiPanInfo = null;
+		List<LiuYaoPaiPanInfo> paiPanInfos = null;
 		
 		Cursor c = null;
 		try {
 			if(_DB == null) {
-				return l_YaoPaiPanInfo;
+				return paiPanInfos;
 			}
 			
 			String strExeSql = String.format("SELECT * FROM %1$s", TABLE_NAME);
 			c = _DB.rawQuery(strExeSql, null);
 			if ((c != null) && (c.getCount() > 0)) {
-				l_YaoPaiPanInfo = new ArrayList<LiuYaoPaiPanInfo>();
+				paiPanInfos = new ArrayList<LiuYaoPaiPanInfo>();
 				
 				while (c.moveToNext()) {
 					LiuYaoPaiPanInfo yaoPaiPanInfo = new LiuYaoPaiPanInfo();
@@ -220,7 +220,7 @@ public class LiuYaoPaiPanRecord {
 					yaoPaiPanInfo.SetDongYaos(dong_yaos);
 					yaoPaiPanInfo.SetConclusion(c.getString(c.getColumnIndex(TABLE_FIELD_CONCLUSION)));
 					
-					l_YaoPaiPanInfo.add(yaoPaiPanInfo);
+					paiPanInfos.add(yaoPaiPanInfo);
 				}
 			}
 		} catch (Exception ex) {
@@ -231,6 +231,6 @@ public class LiuYaoPaiPanRecord {
 				c = null;
 			}
 		}
-		return l_YaoPaiPanInfo;
+		return paiPanInfos;
 	}
 }

@@ -81,7 +81,7 @@ public class MonthJiaQiActivity extends Activity {
 	}
 
 	private void BindEvents() {
-		_spinnerMonth.setOnItemSelectedListener(new ProvOnItemSelectedListener());
+		_spinnerMonth.setOnItemSelectedListener(new MonthSelectedListener());
 	}
 
 	private void LoadData() {
@@ -110,7 +110,7 @@ public class MonthJiaQiActivity extends Activity {
 		_textViewDay.setText(MonthJiaQi.Data[monthIndex]);
 	}
 
-	private class ProvOnItemSelectedListener implements
+	private class MonthSelectedListener implements
 			AdapterView.OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> adapter, View view,
