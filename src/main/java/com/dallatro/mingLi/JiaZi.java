@@ -209,7 +209,7 @@ public class JiaZi {
             daysOffset++;
         }
         
-        daysOffset += date * 1;
+        daysOffset += date;
         
         // Example: 1 March 1901 gives -1 + 31 + 28 + 1 = 59, and (15 + 59) % 60 = 14, 戊寅. Years
         // before 1901 give a negative offset, so 60 is added after the first % to keep 0..59.

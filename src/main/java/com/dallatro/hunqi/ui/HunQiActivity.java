@@ -184,8 +184,7 @@ public class HunQiActivity extends Activity
 		}
 		catch (Exception e)
 		{
-			// The literal 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(this, e.getMessage(), 1).show();
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -33,8 +33,7 @@ public class HistoryAdapter {
 			// The tag is the record set in getView.
 			LiuYaoPaiPanInfo paiPanInfo = (LiuYaoPaiPanInfo) v.getTag();
 			Bundle bundle = new Bundle();
-			// This key must match the one LiuYaoActivity uses when it starts the same activity.
-			bundle.putSerializable("LiYaoPaiPanInfo", paiPanInfo);
+			bundle.putSerializable(LiuYaoPaiPanInfo.KEY, paiPanInfo);
 			Intent intent = new Intent();
 			intent.putExtras(bundle);
 			intent.setClass(_con, LiuYaoPaiPanActivity.class);

@@ -250,8 +250,7 @@ public class LiuYaoActivity extends Activity {
     	this.Record(paiPanInfo);
     	//2. “进入”排盘Activity
     	Bundle bundle = new Bundle();
-    	// This key must match the one HistoryAdapter uses.
-    	bundle.putSerializable("LiYaoPaiPanInfo", paiPanInfo);
+    	bundle.putSerializable(LiuYaoPaiPanInfo.KEY, paiPanInfo);
     	Intent intent = new Intent();
     	intent.putExtras(bundle);
     	intent.setClass(this, LiuYaoPaiPanActivity.class);

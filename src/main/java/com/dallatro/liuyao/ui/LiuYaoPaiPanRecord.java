@@ -53,7 +53,7 @@ public class LiuYaoPaiPanRecord {
 			if (!_recordDbPath.endsWith("/")) {
 				_recordDbPath += "/";
 			}
-			_recordDbPath += "Record.db";
+			_recordDbPath += DB_NAME;
 			_DB = SQLiteDatabase.openOrCreateDatabase(_recordDbPath, null);
 			InitTable();
 		}
@@ -67,7 +67,7 @@ public class LiuYaoPaiPanRecord {
 			_DB.execSQL(CreateTableSql);
 			
 			// 旧版本数据库没有结论列时补上
-			if (!ExistColumn(_DB, "TPaiPan", "CONCLUSION")) {
+			if (!ExistColumn(_DB, TABLE_NAME, TABLE_FIELD_CONCLUSION)) {
 				String AlterTableSql = " ALTER TABLE TPaiPan ADD CONCLUSION NVARCHAR";
 				_DB.execSQL(AlterTableSql);
 			}
