@@ -21,10 +21,8 @@ public class SDCardSp
 	public static boolean Exist()
 	{
 		// Only MEDIA_MOUNTED counts as present, so a read-only mount gives false.
-		boolean hasSDCard = android.os.Environment.getExternalStorageState().equals(
+		return android.os.Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED);
-		
-		return hasSDCard;
 	}
 	
 	/**

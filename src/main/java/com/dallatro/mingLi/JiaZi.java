@@ -213,9 +213,7 @@ public class JiaZi {
         
         // Example: 1 March 1901 gives -1 + 31 + 28 + 1 = 59, and (15 + 59) % 60 = 14, 戊寅. Years
         // before 1901 give a negative offset, so 60 is added after the first % to keep 0..59.
-        int index = ((startIndex + daysOffset) % 60 + 60) % 60;
-
-        return index;
+        return ((startIndex + daysOffset) % 60 + 60) % 60;
     }
     
     /**
@@ -249,17 +247,17 @@ public class JiaZi {
      */
     public static Date CalculateJieQiChangeTime(int year, int jieQiIndex){
         float[] jieQi_1900_1999 = {
-                (float)4.15, -1, -1, -1, (float)5.59, (float)20.888,  // 1~6
-                (float)6.318, (float)21.86, (float)6.500, (float)22.20, (float)7.928, (float)23.65, // 7~12
-                (float)8.350, (float)23.950, (float)8.440, (float)23.822, (float)9.098, (float)24.218, // 13~18
-                (float)8.218, (float)23.080, (float)7.900, (float)22.6, (float)6.11, (float)20.84, // 19~24
+                4.15f, -1, -1, -1, 5.59f, 20.888f,  // 1~6
+                6.318f, 21.86f, 6.500f, 22.20f, 7.928f, 23.65f, // 7~12
+                8.350f, 23.950f, 8.440f, 23.822f, 9.098f, 24.218f, // 13~18
+                8.218f, 23.080f, 7.900f, 22.6f, 6.11f, 20.84f, // 19~24
         };
         
         float[] jieQi_2000_2099 = {
-                (float)3.87, (float)18.73, (float)5.63, (float)20.646, (float)4.81, (float)20.100, // 1~6
-                (float)5.52, (float)21.04, (float)5.678, (float)21.37, (float)7.108, (float)22.83, // 7~12
-                (float)7.500, (float)23.130, (float)7.646, (float)23.042, (float)8.318, (float)23.438, // 13~18
-                (float)7.438, (float)22.360, (float)7.180, (float)21.940, (float)5.4055, (float)20.110,  // 19~24
+                3.87f, 18.73f, 5.63f, 20.646f, 4.81f, 20.100f, // 1~6
+                5.52f, 21.04f, 5.678f, 21.37f, 7.108f, 22.83f, // 7~12
+                7.500f, 23.130f, 7.646f, 23.042f, 8.318f, 23.438f, // 13~18
+                7.438f, 22.360f, 7.180f, 21.940f, 5.4055f, 20.110f,  // 19~24
         };
         
         float[] jieQiTable;
@@ -271,7 +269,7 @@ public class JiaZi {
             jieQiTable = jieQi_2000_2099;
 
         int y = year % 100;
-        float d = (float)0.2422;
+        float d = 0.2422f;
         // jieQiIndex is 1-based, from 1 to 24.
         float c = jieQiTable[jieQiIndex - 1];
         // Entries of -1 in the 1900 table fall back to the same slot of the 2000 table.
@@ -386,9 +384,7 @@ public class JiaZi {
         
         // Example: 10 March 2024: year 甲辰 gives 丙寅 at 2, change day 6 and span 1, so the index is
         // 3, 丁卯. The % 60 covers 甲寅 at 50 plus 11.
-        int monthIndex = (yinMonthIndex + monthSpan) % 60;
-
-        return monthIndex;
+        return (yinMonthIndex + monthSpan) % 60;
     }
     
     /**

@@ -133,8 +133,6 @@ public class LaunchActivity extends Activity {
 			String pkName = this.getPackageName();
 			String versionName = this.getPackageManager().getPackageInfo(
 					pkName, 0).versionName;
-			int versionCode = this.getPackageManager().getPackageInfo(pkName,
-					0).versionCode;
 			result = "V" + versionName;
 		} catch (Exception e) {
 			result = null;

@@ -64,8 +64,7 @@ public class MenuItemAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = _menuItemInfos.size();
-		return count;
+		return _menuItemInfos.size();
 	}
 
 	@Override

@@ -173,7 +173,7 @@ public class HeHunPaiPanActivity extends Activity
 		Gua_Complex gua_complex = guaTotal.ZhuGua;
 		String[] taiYin_taiYangs = guaTotal.TaiYin_taiYangs;
 		
-		String title = String.format(" %s ", gua_complex.GuaName, gua_complex.GuaGong);
+		String title = String.format(" %s ", gua_complex.GuaName);
 		String secondTitle = String.format("(%s宫-%s)", gua_complex.GuaGong, gua_complex.BaZhaiName);
 		_lineBlock_zhuGua.SetTitle(title);
 		_lineBlock_zhuGua.SetSecondTitle(secondTitle);
@@ -200,8 +200,7 @@ public class HeHunPaiPanActivity extends Activity
 		String[] naJiaLiuQins = new String[]{"", "", "", "", "", ""};
 		for (int index = 0; index < naJiaLiuQins.length; index++)
 		{
-			String naJiaLiuQin = formatNaJiaLiuQin(naJias[index], liuQins[index]);
-			naJiaLiuQins[index] = naJiaLiuQin;
+			naJiaLiuQins[index] = formatNaJiaLiuQin(naJias[index], liuQins[index]);
 		}
 		return naJiaLiuQins;
 	}
@@ -209,8 +208,7 @@ public class HeHunPaiPanActivity extends Activity
 	private String formatNaJiaLiuQin(String naJia, String liuQin)
 	{
 		// The liuQin comes before the naJia, separated by one space.
-		String naJiaLiuQin = String.format("%s %s", liuQin, naJia);
-		return naJiaLiuQin;
+		return String.format("%s %s", liuQin, naJia);
 	}
 
 	private void LoadFuShen(Gua_Total guaTotal)

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -85,7 +84,7 @@ public class HistoryAdapter {
 		View view = null;
 		// Positions outside 0.._count-1 yield null instead of an exception.
 		if (position >= 0 && position < this._count) {
-			view = (LinearLayout) View.inflate(this._con, R.layout.listview_item, null);
+			view = View.inflate(this._con, R.layout.listview_item, null);
 			LiuYaoPaiPanInfo paiPanInfo = this._paiPanInfos.get(position);
 			//加载具体项的内容
 			TextView question_view = (TextView) view.findViewById(R.id.question);

@@ -60,8 +60,7 @@ public class LiuYaoPaiPanActivity extends Activity {
 
         // The extra may be absent. Every Load method checks for null, so the screen then opens
         // with its fields unfilled.
-        LiuYaoPaiPanInfo paiPanInfo = (LiuYaoPaiPanInfo) getIntent().getSerializableExtra(LiuYaoPaiPanInfo.KEY);
-        _paiPanInfo = paiPanInfo;
+        _paiPanInfo = (LiuYaoPaiPanInfo) getIntent().getSerializableExtra(LiuYaoPaiPanInfo.KEY);
         InitLoad(_paiPanInfo);
     }
 
@@ -258,7 +257,7 @@ public class LiuYaoPaiPanActivity extends Activity {
 
         String[] taiYin_taiYangs = guaTotal.TaiYin_taiYangs;
         String guaNameText = String.format(" %s ",
-                gua_complex.GuaName, gua_complex.GuaGong);
+                gua_complex.GuaName);
         String guaGongText = String.format("(%s宫-%s)",
                 gua_complex.GuaGong, gua_complex.BaZhaiName);
         _lineBlock_zhuGua.SetTitle(guaNameText);
@@ -290,8 +289,7 @@ public class LiuYaoPaiPanActivity extends Activity {
 
         for(int index = 0; index < 6; index++)
         {
-            String liuQinNaJia = formatNaJiaLiuQin(naJias[index], liuQins[index]);
-            liuQinNaJias[index] = liuQinNaJia;
+            liuQinNaJias[index] = formatNaJiaLiuQin(naJias[index], liuQins[index]);
         }
 
         return liuQinNaJias;
@@ -299,8 +297,7 @@ public class LiuYaoPaiPanActivity extends Activity {
 
     private String formatNaJiaLiuQin(String naJia, String liuQin)
     {
-        String liuQinNaJia = String.format("%s %s", liuQin, naJia);
-        return liuQinNaJia;
+        return String.format("%s %s", liuQin, naJia);
     }
 
     private void LoadFuShen(Gua_Total guaTotal)
@@ -326,7 +323,7 @@ public class LiuYaoPaiPanActivity extends Activity {
         Gua_Complex gua_complex = guaTotal.BianGua;
 
         String guaNameText = String.format(" %s ",
-                gua_complex.GuaName, gua_complex.GuaGong);
+                gua_complex.GuaName);
         _lineBlock_bianGua.SetTitle(guaNameText);
         String guaGongText = String.format("(%s宫-%s)",
                 gua_complex.GuaGong, gua_complex.BaZhaiName);

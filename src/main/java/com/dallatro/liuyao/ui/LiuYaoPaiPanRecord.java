@@ -136,8 +136,6 @@ public class LiuYaoPaiPanRecord {
 				return;
 			}
 			
-			String GUID = ypInfo.GetGuid();
-			
 			// Changes only the conclusion, for every row with this GUID. GUID is not unique in the
 			// schema, and no match is not an error.
 			String exeSql = " UPDATE TPaiPan SET CONCLUSION=?" //占结
@@ -145,7 +143,7 @@ public class LiuYaoPaiPanRecord {
 						+ " WHERE GUID=?"; //guid
 			
             //更新数据库
-			_DB.execSQL(exeSql, new Object[]{ypInfo.GetConclusion(), GUID});
+			_DB.execSQL(exeSql, new Object[]{ypInfo.GetConclusion(), ypInfo.GetGuid()});
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
