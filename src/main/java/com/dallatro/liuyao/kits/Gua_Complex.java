@@ -186,10 +186,6 @@ public class Gua_Complex
         {
             pureGuaNaJias = NaJia.QIAN;
         }
-        else if (guaName.equals("乾"))
-        {
-            pureGuaNaJias = NaJia.QIAN;
-        }
         else if (guaName.equals("兑"))
         {
             pureGuaNaJias = NaJia.DUI;

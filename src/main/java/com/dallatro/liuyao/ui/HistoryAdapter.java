@@ -111,7 +111,6 @@ public class HistoryAdapter {
             		paiPanInfo.GetDongYaos());
             String gua = String.format(":%s 之   %s", guaTotal.ZhuGua.GuaName, guaTotal.BianGua.GuaName);
             gua_view.setText(gua);//卦象
-            view.setTag(paiPanInfo);//标记
 		}
 		return view;
 	}
